@@ -43,7 +43,9 @@ public class Display {
                 g.setColor(Color.BLACK);
                 g.fillRect(0, Canvas.HEIGHT, Canvas.WIDTH, 40);
                 g.setColor(Color.WHITE);
-                g.drawString("F2 " + current.softLabels[1], Canvas.WIDTH - 110, Canvas.HEIGHT + 28);
+                if (current.softLabels[1] != null) {
+                    g.drawString("F2 " + current.softLabels[1], Canvas.WIDTH - 110, Canvas.HEIGHT + 28);
+                }
             }
         };
         screen.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 20));
