@@ -94,20 +94,23 @@ public class ProjectionCanvas extends Canvas implements Runnable {
 
         // Each frame handles the key, advances or spawns trees, then redraws.
         while (true) {
-            // SOFTKEY2が押されていたら
-            if (keyEvent == 22) {
-                // 射影変換を切り替える
-                mode = (mode == 0) ? 1 : 0;
-                if (mode == 0) {
-                    // 平行投影
-                    g3.setParallelView(480, 480);
-                } else {
-                    // 透視投影
-                    g3.setPerspectiveView(1.0f, 200f, 120f);
+            // The lock keeps a press from landing between the check and the reset.
+            synchronized (this) {
+                // SOFTKEY2が押されていたら
+                if (keyEvent == 22) {
+                    // 射影変換を切り替える
+                    mode = (mode == 0) ? 1 : 0;
+                    if (mode == 0) {
+                        // 平行投影
+                        g3.setParallelView(480, 480);
+                    } else {
+                        // 透視投影
+                        g3.setPerspectiveView(1.0f, 200f, 120f);
+                    }
                 }
+                // キーイベントを初期化する
+                keyEvent = -999;
             }
-            // キーイベントを初期化する
-            keyEvent = -999;
 
             // 各木について
             for (int t = 0; t < 32; t++) {
@@ -186,7 +189,7 @@ public class ProjectionCanvas extends Canvas implements Runnable {
      * @param type タイプ
      * @param code コード
      */
-    public void processEvent(int type, int code) {
+    public synchronized void processEvent(int type, int code) {
         // Only events of type 0 are kept; a newer code replaces one run has not yet read.
         if (type == 0) {
             keyEvent = code;
